@@ -48,6 +48,10 @@ public class SunRayNetwork {
         // packet.
         if (!activeTimers.containsKey(player.method_5667())) return;
         activeTimers.remove(player.method_5667());
+        endSunRay(player);
+    }
+
+    private static void endSunRay(class_3222 player) {
         for (class_3222 p : player.method_51469().method_18766(other -> other.method_5858(player) < 2500)) {
             p.field_13987.method_14364(new class_2770(
                     ModSounds.SUNRAY_LOOP.method_14833(),
@@ -69,10 +73,10 @@ public class SunRayNetwork {
                 int time = entry.getValue() - 1;
                 class_3222 player = server.method_3760().method_14602(entry.getKey());
                 // Death, expiry or an offline player ends the beam. With no player object there is
-                // nobody to broadcast around, so offline players get no off packet.
+                // nobody to stop the sound for or broadcast around, so offline players get nothing.
                 if (player == null || !player.method_5805() || time <= 0) {
                     it.remove();
-                    if (player != null) broadcastBeam(player, false);
+                    if (player != null) endSunRay(player);
                     continue;
                 }
                 entry.setValue(time);
