@@ -7,13 +7,9 @@ import java.util.UUID;
 
 /** An effect type with the attribute modifiers it puts on while it lasts. */
 public class class_1291 {
-    public final class_4081 category;
-    public final int color;
     public final Map<class_1320, class_1322> attributeModifiers = new LinkedHashMap<>();
 
     protected class_1291(class_4081 category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     public class_1291 method_5566(class_1320 attribute, String uuid, double amount, class_1322.class_1323 operation) {

@@ -3,10 +3,8 @@ package net.minecraft;
 
 public class class_1320 {
     public final String name;
-    public final double defaultValue;
 
-    public class_1320(String name, double defaultValue) {
+    public class_1320(String name) {
         this.name = name;
-        this.defaultValue = defaultValue;
     }
 }

@@ -27,18 +27,14 @@ public class class_2186 implements ArgumentType<String> {
     public static Collection<class_3222> method_9312(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
         String selector = context.getArgument(name, String.class);
         class_2168 source = context.getSource();
-        List<class_3222> found = new ArrayList<>();
-        for (class_3222 player : source.getServer().method_3760().method_14571()) {
-            if (selector.equals("@a") || selector.equals("@p") && player.method_5805() || player.method_5820().equals(selector)) {
-                found.add(player);
-            }
-        }
-        if (selector.equals("@s")) {
-            found.add(source.method_9207());
-        } else if (selector.equals("@p") && source.getPlayer() != null) {
-            found.sort(Comparator.comparingDouble(p -> p.method_5858(source.getPlayer())));
-            found = found.stream().limit(1).toList();
-        }
+        List<class_3222> players = source.getServer().method_3760().method_14571();
+        List<class_3222> found = switch (selector) {
+            case "@s" -> List.of(source.method_9207());
+            case "@a" -> new ArrayList<>(players);
+            case "@p" -> players.stream().filter(class_3222::method_5805)
+                    .min(Comparator.comparingDouble(p -> p.method_5858(source.getPlayer()))).stream().toList();
+            default -> players.stream().filter(p -> p.method_5820().equals(selector)).toList();
+        };
         if (found.isEmpty()) throw new CommandSyntaxException("No player was found");
         return found;
     }

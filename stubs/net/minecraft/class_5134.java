@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_5134 {
-    public static final class_1320 field_23719 = new class_1320("generic.movement_speed", 0.7);
-    public static final class_1320 field_23723 = new class_1320("generic.attack_speed", 4.0);
+    public static final class_1320 field_23719 = new class_1320("generic.movement_speed");
+    public static final class_1320 field_23723 = new class_1320("generic.attack_speed");
 }

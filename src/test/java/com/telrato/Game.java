@@ -1,15 +1,14 @@
 package com.telrato;
 
-import net.minecraft.class_1297;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_289;
 import net.minecraft.class_3222;
 import net.minecraft.client.main.Main;
-
-import java.util.List;
-import java.util.Map;
 
 /**
  * The one game the tests share, started as the start starts it. The mod keeps static state, so
@@ -66,9 +65,5 @@ final class Game {
         Main.world.sounds.clear();
         run("look 0 0");
         tick(1);
-    }
-
-    static float health(class_1297 entity) {
-        return ((class_1309) entity).method_6032();
     }
 }
