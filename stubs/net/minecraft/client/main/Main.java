@@ -25,6 +25,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -84,7 +85,6 @@ public class Main {
         dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157() { }, class_2170.class_5364.INTEGRATED);
         player = join("Player", 0, 64, 0);
-        mirrorLocalPlayer();
     }
 
     /** Plays one line; see the README for the lines. */
@@ -104,11 +104,11 @@ public class Main {
                 case "look" -> {
                     player.setAngles(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
                     player.field_6241 = Float.parseFloat(w[1]);
-                    mirrorLocalPlayer();
                 }
                 case "effect" -> {
-                    class_1309 entity = (class_1309) find(w[1]);
-                    entity.method_6092(new class_1293(class_7923.field_41174.get(new class_2960(w[2])), Integer.parseInt(w[3]) * 20, 0, false, true, true));
+                    class_1291 effect = class_7923.field_41174.get(new class_2960(w[2]));
+                    if (effect == null) throw new IllegalArgumentException("no effect " + w[2]);
+                    ((class_1309) find(w[1])).method_6092(new class_1293(effect, Integer.parseInt(w[3]) * 20, 0, false, true, true));
                 }
                 case "suggest" -> {
                     String partial = line.substring(line.indexOf("suggest") + 8);
