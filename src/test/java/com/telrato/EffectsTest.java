@@ -9,22 +9,10 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1322;
 import net.minecraft.class_5134;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Spirit Fire and Icarus Fire, given as the game gives any registered effect. */
-class EffectsTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class EffectsTest extends Game {
     private static void assertHalves(class_1322 modifier) {
         assertEquals(-0.5, modifier.amount());
         assertEquals(class_1322.class_1323.field_6331, modifier.operation());

@@ -16,22 +16,10 @@ import net.minecraft.class_1309;
 import net.minecraft.class_289;
 import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Summoning, launching and removing fire spirits, on the server and as the client keeps them. */
-class FireSpiritsTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class FireSpiritsTest extends Game {
     private static FireSpiritsRenderer.SpiritsRenderData onClient() {
         return FireSpiritsRenderer.playerSpirits.get(Game.player.method_5667());
     }

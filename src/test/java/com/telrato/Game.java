@@ -10,13 +10,17 @@ import net.minecraft.class_289;
 import net.minecraft.class_3222;
 import net.minecraft.client.main.Main;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+
 /**
  * The one game the tests share, started as the start starts it. The mod keeps static state, so
- * each test puts back what it changed with reset().
+ * after each test reset() puts back what it changed.
  */
-final class Game {
+abstract class Game {
     static class_3222 player;
 
+    @BeforeAll
     static void start() throws Exception {
         Main.tickMillis = 0;
         Main.start();
@@ -51,7 +55,8 @@ final class Game {
                 .map(p -> (class_2540) ((Map.Entry<?, ?>) p).getValue()).toList();
     }
 
-    static void reset() throws InterruptedException {
+    @AfterEach
+    void reset() throws InterruptedException {
         player.method_6033(20);
         run("/sunray off @a", "/phoenixfire off @a", "/star state off @a", "/removefirespirits");
         tick(11);

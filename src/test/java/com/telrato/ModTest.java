@@ -20,22 +20,10 @@ import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Loading both sides of the mod, and what every command shares: permission and typing help. */
-class ModTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class ModTest extends Game {
     @Test
     void loadingRegistersSoundsEffectsAndTheSevenCommands() {
         for (String sound : List.of("sunray_loop", "sunray_end", "spirits_summon", "spirits_launch", "spirits_explode")) {

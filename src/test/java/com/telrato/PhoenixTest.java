@@ -7,22 +7,10 @@ import net.minecraft.class_1309;
 import net.minecraft.class_266;
 import net.minecraft.class_3222;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Phoenix fire and phoenix sacrifice. */
-class PhoenixTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class PhoenixTest extends Game {
     /** Ticks until the first pulse has hurt the entity; returns how many ticks that took. */
     private static int ticksToPulse(class_1309 entity) throws InterruptedException {
         float before = entity.method_6032();

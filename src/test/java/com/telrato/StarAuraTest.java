@@ -13,22 +13,10 @@ import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The star aura and its return on join. */
-class StarAuraTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class StarAuraTest extends Game {
     @Test
     void starAuraDrawsOnTheServerEveryOtherTickAndOnTheClientEachTick() throws InterruptedException {
         Game.run("/star state on @s");

@@ -10,22 +10,10 @@ import net.minecraft.class_2770;
 import net.minecraft.class_3222;
 import net.minecraft.client.main.Main;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The sun ray: its beam, its cone, its ramp and cost, and the three ways it stops. */
-class SunRayTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Game.start();
-    }
-
-    @AfterEach
-    void reset() throws InterruptedException {
-        Game.reset();
-    }
-
+class SunRayTest extends Game {
     /** The share of max health a hit takes when the ray has `time` ticks left. */
     private static float share(int time) {
         return (0.2f + (1f - time / 120f) * 0.1f) / 4f;
