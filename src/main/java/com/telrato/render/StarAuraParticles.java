@@ -84,7 +84,7 @@ public class StarAuraParticles {
                 float c = rand.method_43057();
                 if(c < 0.5f) {
                     client.field_1687.method_8406(class_2398.field_11226, x + px, y + py, z + pz, 0.3f, 0.4f, 0.8f);
-                } else if(c < 0.5f) {
+                } else if(c < 0.75f) {
                     client.field_1687.method_8406(class_2398.field_11226, x + px, y + py, z + pz, 0.6f, 0.6f, 0.6f);
                 } else {
                     client.field_1687.method_8406(class_2398.field_11226, x + px, y + py, z + pz, 0.9f, 0.9f, 1.0);

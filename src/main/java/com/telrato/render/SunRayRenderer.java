@@ -33,6 +33,9 @@ public class SunRayRenderer {
      */
     private static final Map<UUID, BeamData> beams = new HashMap<>();
 
+    /** The player's age at the last frame drawn, so sparks spawn once per tick, not once per frame. */
+    private static int lastFrameAge = -1;
+
     @Environment(EnvType.CLIENT)
     private static class BeamData {
         class_243 eye;
@@ -79,6 +82,9 @@ public class SunRayRenderer {
                 long now = System.currentTimeMillis();
                 // Pruning runs before the loop so nothing is removed while it iterates.
                 beams.entrySet().removeIf(e -> now - e.getValue().lastUpdate > 1500);
+                int age = client.field_1724.field_6012;
+                boolean sparks = age % 2 == 0 && age != lastFrameAge;
+                lastFrameAge = age;
 
                 for (Map.Entry<UUID, BeamData> entry : beams.entrySet()) {
                     BeamData data = entry.getValue();
@@ -88,7 +94,7 @@ public class SunRayRenderer {
                     float length = 9.0f;
 
                     // Спавн мелких звёздочек на конце луча
-                    if (client.field_1724.field_6012 % 2 == 0) { // через тик
+                    if (sparks) { // через тик
                         // The end point is start + look × 9. Particle velocity components each lie
                         // in [-0.25, 0.25).
                         class_243 end = start.method_1031(data.look.field_1352 * length, data.look.field_1351 * length, data.look.field_1350 * length);
