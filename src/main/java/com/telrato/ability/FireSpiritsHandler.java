@@ -163,7 +163,7 @@ public class FireSpiritsHandler {
                     if (s.launched) {
                         s.flyTime--;
                         if (s.flyTime <= 0 && s.targetId >= 0) {
-                            class_1309 target = (class_1309) (Object) player.method_37908().method_8469(s.targetId);
+                            class_1309 target = (class_1309) player.method_37908().method_8469(s.targetId);
                             // If the target has gone or died, the spirit is still removed below,
                             // with no sound or effect.
                             if (target != null && target.method_5805()) {

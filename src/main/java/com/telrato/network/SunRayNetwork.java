@@ -64,7 +64,7 @@ public class SunRayNetwork {
     }
 
     public static void registerServer() {
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             Iterator<Map.Entry<UUID, Integer>> it = activeTimers.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<UUID, Integer> entry = it.next();

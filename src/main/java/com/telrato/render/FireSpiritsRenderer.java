@@ -53,7 +53,7 @@ public class FireSpiritsRenderer {
                 // Expiry runs before the for-each, because removing inside that loop would throw
                 // ConcurrentModificationException. Example: summonTime 1000 and now 22001 give
                 // 21001 > 21000, so the entry is removed.
-                playerSpirits.entrySet().removeIf((Map.Entry<UUID, SpiritsRenderData> e) -> now - e.getValue().summonTime > 21000);
+                playerSpirits.entrySet().removeIf(e -> now - e.getValue().summonTime > 21000);
 
                 for (Map.Entry<UUID, SpiritsRenderData> entry : playerSpirits.entrySet()) {
                     UUID playerUUID = entry.getKey();
@@ -88,9 +88,8 @@ public class FireSpiritsRenderer {
                         // Only a launched spirit with targetId >= 0 flies. The default targetId of
                         // -1 keeps it on the orbit.
                         if (spirit != null && spirit.launched && spirit.targetId >= 0) {
-                            class_1297 target = null;
                             // Найти сущность по ID — упрощённо, можно сохранить Entity сразу.
-                            target = client.field_1687.method_8469(spirit.targetId);
+                            class_1297 target = client.field_1687.method_8469(spirit.targetId);
 
                             // A missing target skips only this spirit, and only for this frame.
                             if (target == null) continue;
