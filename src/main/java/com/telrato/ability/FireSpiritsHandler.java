@@ -36,7 +36,7 @@ public class FireSpiritsHandler {
         public final List<Spirit> spirits = new ArrayList<>();
         public SpiritsData(int count) {
             for (int i = 0; i < count; i++)
-                spirits.add(new Spirit((float)(6.283185307179586 * i / count)));
+                spirits.add(new Spirit((float)(2 * Math.PI * i / count)));
         }
     }
 

@@ -31,7 +31,7 @@ public class StarAuraServerHandler {
                 for (int i = 0; i < 8; i++) {
                     // The time term advances 2π·0.03 ≈ 0.19 rad per unit of field_6012. Each of
                     // the 8 points adds a further 0.8 rad.
-                    float angle = (float)(6.283185307179586 * player.field_6012 * 0.03f + i * 0.8f);
+                    float angle = (float)(2 * Math.PI * player.field_6012 * 0.03f + i * 0.8f);
                     // Radii cycle by index: i % 3 of 0, 1 and 2 gives 3.0, 3.7 and 4.4.
                     float radius = MIN_RADIUS + (i % 3) * 0.7f;
                     float px = radius * (float)Math.cos(angle);
