@@ -1,7 +1,5 @@
 package com.telrato.effect;
 
-import java.util.UUID;
-
 import net.minecraft.class_1291;
 import net.minecraft.class_1309;
 import net.minecraft.class_1322;
@@ -18,7 +16,7 @@ public class SpiritFireEffect extends class_1291 {
         super(category, color);
         // Halve attack speed while the effect is active
         this.method_5566(class_5134.field_23723,
-            UUID.fromString("d1d2d3d4-e5f6-7890-abcd-ef1234567891").toString(),
+            "d1d2d3d4-e5f6-7890-abcd-ef1234567891",
             -0.5,
             class_1322.class_1323.field_6331);
     }
